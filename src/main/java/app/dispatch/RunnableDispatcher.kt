@@ -1,0 +1,217 @@
+package app.dispatch
+
+import android.os.Trace
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+import androidx.activity.j_2
+import androidx.activity.l_2
+import androidx.emoji2.text.p_2
+import androidx.fragment.app.H_2
+import androidx.lifecycle.F_2
+import androidx.lifecycle.Lifecycle
+
+import calls.StreamState
+
+import com.facebook.react.fabric.mounting.MountItemDispatcher
+import com.facebook.react.fabric.mounting.SurfaceMountingManager
+import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler
+import com.facebook.react.modules.core.DeviceEventManagerModule
+import com.facebook.react.modules.core.ReactChoreographer
+import com.facebook.react.modules.debug.DevMenuModule
+import com.facebook.react.modules.debug.DevSettingsModule
+import com.facebook.react.uimanager.UIManagerModule
+import com.facebook.react.uimanager.ViewManagerRegistry
+import com.google.firebase.firestore.ListenerRegistration
+import com.google.firebase.firestore.core.TransactionRunner
+import com.google.firebase.installations.FirebaseInstallations
+import com.swmansion.gesturehandler.core.FlingGestureHandler
+import com.swmansion.gesturehandler.core.HoverGestureHandler
+import com.swmansion.gesturehandler.core.LongPressGestureHandler
+import com.swmansion.gesturehandler.core.PanGestureHandler
+import com.swmansion.gesturehandler.core.TapGestureHandler
+import com.swmansion.gesturehandler.react.RNGestureHandlerModule
+import com.swmansion.worklets.AndroidUIScheduler
+
+import files.FontFiles
+
+import fonts.FontTypefaceImpl
+
+import io.invertase.firebase.common.ReactNativeFirebaseEventEmitter
+
+import java.util.ArrayList
+
+import jobs.WorkScheduler
+
+import metadata.MetadataReader
+
+import okhttp3.Call
+
+import storage.SerialRunner
+
+import support.ComponentHolder
+import support.DeferredTask
+import support.EmojiMetadata
+import support.ScheduledAction
+
+import tasks.TaskRunnable
+
+import transport.TransportRunnable
+
+import typeface.TypefaceHelper
+
+/** Runs one of several deferred actions on [target]; [kind] selects which. */
+class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
+
+  // Loads the emoji font and hands the resulting metadata (or the failure) to the loader's callback.
+  private fun loadEmojiMetadata() {
+    // Returns before doing any font work when the loader has no callback; h is checked under the
+    // same lock (d) that guards the notifications below.
+    val loader = target as p_2
+    synchronized(loader.d) {
+      if (loader.h == null) {
+        return
+      }
+    }
+    try {
+      val fontInfo = loader.c()
+      val resultCode = fontInfo.resultCode
+      if (resultCode == 2) {
+        synchronized(loader.d) {}
+      }
+      // Any nonzero result code, including 2 after the step above, becomes a failure reported
+      // through onFailed by the catch below.
+      if (resultCode != 0) {
+        throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
+      }
+      val repo = try {
+        // Each beginSection is closed in its own finally, so trace sections stay balanced even
+        // when font creation or mapping throws.
+        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
+        val context = loader.a
+        val fonts = arrayOf(fontInfo)
+        Trace.beginSection(FontTypefaceImpl.traceSection("TypefaceCompat.createFromFontInfo"))
+        val typeface = try {
+          TypefaceHelper.impl.createFromFontInfo(context, fonts, 0)
+        } finally {
+          Trace.endSection()
+        }
+        val buffer = FontFiles.mmap(loader.a, fontInfo.uri)
+        // Both the typeface and the mapped buffer are needed; either one missing turns into the
+        // same failure path.
+        if (buffer == null || typeface == null) {
+          throw RuntimeException("Unable to open file.")
+        }
+        try {
+          Trace.beginSection("EmojiCompat.MetadataRepo.create")
+          EmojiMetadata(typeface, MetadataReader.read(buffer))
+        } finally {
+          Trace.endSection()
+        }
+      } finally {
+        Trace.endSection()
+      }
+      // h is read again under the lock because it may have been cleared since the first check; if
+      // it is null now, no one is notified.
+      synchronized(loader.d) {
+        loader.h?.onLoaded(repo)
+      }
+      // b() runs after success and after failure alike.
+      loader.b()
+    } catch (e: Throwable) {
+      synchronized(loader.d) {
+        loader.h?.onFailed(e)
+      }
+      loader.b()
+    }
+  }
+
+  override fun run() {
+    when (kind) {
+      0 -> {
+        val scheduler = target as AndroidUIScheduler
+        // The flag is read while holding its own lock, so triggerUI never runs after another
+        // thread clears it under that lock.
+        synchronized(scheduler.b) {
+          if (scheduler.b.get()) {
+            scheduler.triggerUI()
+          }
+        }
+      }
+      1 -> (target as UIManagerModule).uiImplementation.dispatchViewUpdates(-1)
+      2 -> {
+        val deferredTask = target as DeferredTask
+        val handle = deferredTask.handle
+        if (handle != null) {
+          val state = handle.owner as StreamState
+          // A closed or cancelled stream is not resumed, but pending is cleared in every case,
+          // including a null handle.
+          if (!state.closed && !state.cancelled) {
+            handle.proceed()
+          }
+        }
+        deferredTask.pending = null
+      }
+      3 -> (target as ScheduledAction).execute()
+      4 -> {
+        val component = (target as ComponentHolder).component
+        component.executor.execute(TaskRunnable(component, 12))
+      }
+      5 -> {
+        val scheduler = target as WorkScheduler
+        val task = TransportRunnable(scheduler, 9)
+        (scheduler.runner as SerialRunner).submit(task)
+      }
+      6 -> ReactNativeFirebaseEventEmitter.b(target as ReactNativeFirebaseEventEmitter)
+      7 -> (target as Call).cancel()
+      8 -> (target as H_2).invalidateMenu()
+      9 -> {
+        val activityRunner = target as j_2
+        val pending = activityRunner.b
+        // The pending runnable runs at most once; if it throws, b is left set.
+        if (pending != null) {
+          pending.run()
+          activityRunner.b = null
+        }
+      }
+      10 -> l_2.a(target as l_2)
+      11 -> {
+        val view = target as View
+        (view.context.getSystemService("input_method") as InputMethodManager).showSoftInput(view, 0)
+      }
+      12 -> loadEmojiMetadata()
+      13 -> {
+        val owner = target as F_2
+        val resumedCount = owner.b
+        val registry = owner.f
+        // ON_PAUSE is sent when resumedCount is zero and marks c, so a single run can then send
+        // ON_STOP, always after ON_PAUSE.
+        if (resumedCount == 0) {
+          owner.c = true
+          registry.e(Lifecycle.Event.ON_PAUSE)
+        }
+        // ON_STOP needs both a zero a and a pause already recorded in c.
+        if (owner.a == 0 && owner.c) {
+          registry.e(Lifecycle.Event.ON_STOP)
+          owner.d = true
+        }
+      }
+      14 -> MountItemDispatcher.a(target as MountItemDispatcher)
+      15 -> SurfaceMountingManager.a(target as SurfaceMountingManager)
+      16 -> DeviceEventManagerModule.a(target as DefaultHardwareBackBtnHandler)
+      17 -> ReactChoreographer.b(target as ReactChoreographer)
+      18 -> DevMenuModule.a(target as DevMenuModule)
+      19 -> DevSettingsModule.b(target as DevSettingsModule)
+      20 -> ViewManagerRegistry.b(target as ArrayList<*>)
+      21 -> (target as ListenerRegistration).remove()
+      22 -> TransactionRunner.b(target as TransactionRunner)
+      23 -> FirebaseInstallations.d(target as FirebaseInstallations)
+      24 -> FlingGestureHandler.b(target as FlingGestureHandler)
+      25 -> HoverGestureHandler.b(target as HoverGestureHandler)
+      26 -> LongPressGestureHandler.b(target as LongPressGestureHandler)
+      27 -> PanGestureHandler.b(target as PanGestureHandler)
+      28 -> TapGestureHandler.b(target as TapGestureHandler)
+      else -> RNGestureHandlerModule.a(target as RNGestureHandlerModule)
+    }
+  }
+}
