@@ -1,0 +1,5 @@
+package filters
+
+interface ItemFilter {
+  fun test(o: Any?): Boolean
+}

@@ -1,0 +1,14 @@
+package storage
+
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+
+/** Work that the event store runs on its database, which it hands to [apply]. */
+interface StoreFunction {
+  fun apply(p_0: Any?): Any?
+}
+
+/** Runs its tasks one at a time, in order, on a thread of its own. */
+class SerialRunner : Executor by Executors.newSingleThreadExecutor() {
+  fun submit(task: Runnable) = execute(task)
+}

@@ -1,0 +1,8 @@
+package typeface
+
+import fonts.FontTypefaceImpl
+
+object TypefaceHelper {
+  /** The implementation in use. */
+  val impl = FontTypefaceImpl()
+}

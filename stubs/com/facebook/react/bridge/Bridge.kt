@@ -1,0 +1,13 @@
+// Stand-in for React Native.
+package com.facebook.react.bridge
+
+import android.content.Context
+import android.content.ContextWrapper
+
+class ReactApplicationContext(base: Context) : ContextWrapper(base)
+
+interface UIManager
+
+interface UIManagerProvider {
+  fun createUIManager(p0: ReactApplicationContext): UIManager
+}

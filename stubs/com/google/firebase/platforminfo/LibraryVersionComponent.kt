@@ -1,0 +1,8 @@
+// Stand-in for Firebase.
+package com.google.firebase.platforminfo
+
+object LibraryVersionComponent {
+  interface VersionExtractor<T> {
+    fun extract(context: T): String
+  }
+}
