@@ -9,8 +9,9 @@ object MetadataReader {
     val buffer = font.duplicate()
     // Table records (tag, checksum, offset, length) from 12; in 'meta', maps (tag, offset, length) from 16.
     for (table in 0 until buffer.getShort(4)) {
-      val meta = buffer.getInt(12 + 16 * table + 8)
-      if (buffer.getInt(12 + 16 * table) != 0x6d657461) continue
+      val record = 12 + 16 * table
+      if (buffer.getInt(record) != 0x6d657461) continue
+      val meta = buffer.getInt(record + 8)
       for (entry in 0 until buffer.getInt(meta + 12)) {
         val map = meta + 16 + 12 * entry
         if (buffer.getInt(map) == 0x456d6a69) {
