@@ -67,7 +67,7 @@ class CallbackAdapterTest {
   @Test fun handsCallbacksToHosts() {
     val react = ReactApplicationContext(context)
     assertSame(react, (adapter.createUIManager(react) as UIManagerModule).context)
-    adapter.onAppCheckTokenChanged(AppCheckTokenResult("token"))
+    adapter.onAppCheckTokenChanged(AppCheckTokenResult())
     adapter.onValue("value")
     assertEquals("key", adapter.translate("key"))
     assertEquals(listOf("ReactNativeHost.a", "FirebaseContextProvider.d", "FirestoreClient.m(value)",

@@ -1,4 +1,4 @@
 // Stand-in for Firebase.
 package com.google.firebase.appcheck
 
-class AppCheckTokenResult(val token: String)
+class AppCheckTokenResult
