@@ -6,10 +6,9 @@ import android.provider.FontsContract.FontInfo
 import java.io.IOException
 
 class FontTypefaceImpl {
-  /** The typeface of the font nearest [style]'s weight; null where its file can't be read. */
+  /** The typeface of the first font; null where its file can't be read. */
   fun createFromFontInfo(context: Context, fonts: Array<FontInfo>, style: Int): Typeface? = try {
-    val font = fonts.minBy { Math.abs(it.weight - if (style and Typeface.BOLD != 0) 700 else 400) }
-    context.contentResolver.openFileDescriptor(font.uri, "r")?.use { Typeface.Builder(it.fileDescriptor).build() }
+    context.contentResolver.openFileDescriptor(fonts[0].uri, "r")?.use { Typeface.Builder(it.fileDescriptor).build() }
   } catch (e: IOException) {
     null
   }

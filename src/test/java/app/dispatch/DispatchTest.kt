@@ -190,7 +190,6 @@ class RunnableDispatcherTest {
       FlingGestureHandler, HoverGestureHandler, LongPressGestureHandler, PanGestureHandler, TapGestureHandler,
       RNGestureHandlerModule)
     for ((kind, target) in (listOf(1, 6, 8, 10) + (14..29)).zip(targets)) run(target, kind)
-    // Each target's type has one host member: twenty distinct calls, each target at its own host.
     assertEquals(20, calls.distinct().size)
     assertEquals("UIImplementation.dispatchViewUpdates(-1)", calls[0])
   }
