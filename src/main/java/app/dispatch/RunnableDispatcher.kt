@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.activity.j_2
 import androidx.activity.l_2
-import androidx.emoji2.text.p_2
+import androidx.emoji2.text.FontRequestMetadataLoader
 import androidx.fragment.app.H_2
 import androidx.lifecycle.F_2
 import androidx.lifecycle.Lifecycle
@@ -65,19 +65,19 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
 
   // Loads the emoji font and hands the resulting metadata (or the failure) to the loader's callback.
   private fun loadEmojiMetadata() {
-    // Returns before doing any font work when the loader has no callback; h is checked under the
-    // same lock (d) that guards the notifications below.
-    val loader = target as p_2
-    synchronized(loader.d) {
-      if (loader.h == null) {
+    // Returns before doing any font work when the loader has no callback; it is checked under the
+    // same lock that guards the notifications below.
+    val loader = target as FontRequestMetadataLoader
+    synchronized(loader.lock) {
+      if (loader.callback == null) {
         return
       }
     }
     try {
-      val fontInfo = loader.c()
+      val fontInfo = loader.retrieveFontInfo()
       val resultCode = fontInfo.resultCode
       if (resultCode == 2) {
-        synchronized(loader.d) {}
+        synchronized(loader.lock) {}
       }
       // Any nonzero result code, including 2 after the step above, becomes a failure reported
       // through onFailed by the catch below.
@@ -88,15 +88,13 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
         // Each beginSection is closed in its own finally, so trace sections stay balanced even
         // when font creation or mapping throws.
         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-        val context = loader.a
-        val fonts = arrayOf(fontInfo)
         Trace.beginSection(FontTypefaceImpl.traceSection("TypefaceCompat.createFromFontInfo"))
         val typeface = try {
-          TypefaceHelper.impl.createFromFontInfo(context, fonts, 0)
+          TypefaceHelper.impl.createFromFontInfo(loader.context, arrayOf(fontInfo), 0)
         } finally {
           Trace.endSection()
         }
-        val buffer = FontFiles.mmap(loader.a, fontInfo.uri)
+        val buffer = FontFiles.mmap(loader.context, fontInfo.uri)
         // Both the typeface and the mapped buffer are needed; either one missing turns into the
         // same failure path.
         if (buffer == null || typeface == null) {
@@ -111,18 +109,18 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
       } finally {
         Trace.endSection()
       }
-      // h is read again under the lock because it may have been cleared since the first check; if
-      // it is null now, no one is notified.
-      synchronized(loader.d) {
-        loader.h?.onLoaded(repo)
+      // The callback is read again under the lock because it may have been cleared since the first
+      // check; if it is null now, no one is notified.
+      synchronized(loader.lock) {
+        loader.callback?.onLoaded(repo)
       }
-      // b() runs after success and after failure alike.
-      loader.b()
+      // cleanUp() runs after success and after failure alike.
+      loader.cleanUp()
     } catch (e: Throwable) {
-      synchronized(loader.d) {
-        loader.h?.onFailed(e)
+      synchronized(loader.lock) {
+        loader.callback?.onFailed(e)
       }
-      loader.b()
+      loader.cleanUp()
     }
   }
 

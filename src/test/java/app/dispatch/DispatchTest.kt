@@ -7,7 +7,7 @@ import android.util.Base64
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.*
-import androidx.emoji2.text.p_2
+import androidx.emoji2.text.FontRequestMetadataLoader
 import androidx.fragment.app.H_2
 import androidx.lifecycle.F_2
 import calls.StreamCall
@@ -156,11 +156,11 @@ class RunnableDispatcherTest {
       .putInt(28).putInt(30).putInt(1).putInt(0).putInt(0).putInt(1).put(tag.toByteArray()).putInt(28).putInt(2).put(7)
     val file = File(context.filesDir, tag).apply { if (tag != "none") writeBytes(font.array()) }
     var result: Any? = null
-    val callback = object : p_2.Callback {
+    val callback = object : FontRequestMetadataLoader.Callback {
       override fun onLoaded(metadata: EmojiMetadata) { result = metadata.metadata }
       override fun onFailed(throwable: Throwable) { result = throwable.message }
     }
-    run(p_2(context, FontInfo(Uri.fromFile(file), 0, null, 400, false, resultCode), callback), 12)
+    run(FontRequestMetadataLoader(context, FontInfo(Uri.fromFile(file), 0, null, 400, false, resultCode), callback), 12)
     return result
   }
 
@@ -169,7 +169,7 @@ class RunnableDispatcherTest {
     assertEquals("fetchFonts result is not OK. (1)", loadEmoji("Emji", 1))
     assertEquals("Unable to open file.", loadEmoji("none"))
     assertEquals("The font has no emoji metadata.", loadEmoji("Xxxx"))
-    assertEquals(List(4) { "p_2.b" }, calls)
+    assertEquals(List(4) { "FontRequestMetadataLoader.cleanUp" }, calls)
   }
 
   @Test fun pausesThenStops() {

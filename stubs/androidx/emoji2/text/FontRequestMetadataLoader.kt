@@ -6,12 +6,12 @@ import android.provider.FontsContract.FontInfo
 import host.HostCalls.record
 import support.EmojiMetadata
 
-class p_2(val a: Context, private val fontInfo: FontInfo, var h: Callback?) {
-  val d = Any()
+class FontRequestMetadataLoader(val context: Context, private val fontInfo: FontInfo, var callback: Callback?) {
+  val lock = Any()
 
-  fun c() = fontInfo
+  fun retrieveFontInfo() = fontInfo
 
-  fun b() = record("p_2.b")
+  fun cleanUp() = record("FontRequestMetadataLoader.cleanUp")
 
   interface Callback {
     fun onLoaded(metadata: EmojiMetadata)
