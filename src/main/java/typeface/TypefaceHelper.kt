@@ -3,6 +3,5 @@ package typeface
 import fonts.FontTypefaceImpl
 
 object TypefaceHelper {
-  /** The implementation in use. */
   val impl = FontTypefaceImpl()
 }
