@@ -8,12 +8,11 @@ object Lifecycle {
 }
 
 class LifecycleRegistry {
-  fun e(event: Lifecycle.Event) = record("LifecycleRegistry.e($event)")
+  fun handleLifecycleEvent(event: Lifecycle.Event) = record("LifecycleRegistry.handleLifecycleEvent($event)")
 }
 
-// a, the started count; b, the resumed count; c, paused; d, stopped.
-class F_2(val a: Int, val b: Int) {
-  var c = false
-  var d = false
-  val f = LifecycleRegistry()
+class ProcessLifecycleOwner(val startedCounter: Int, val resumedCounter: Int) {
+  var pauseSent = false
+  var stopSent = false
+  val registry = LifecycleRegistry()
 }

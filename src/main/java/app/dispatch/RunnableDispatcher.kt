@@ -8,8 +8,8 @@ import androidx.activity.j_2
 import androidx.activity.l_2
 import androidx.emoji2.text.FontRequestMetadataLoader
 import androidx.fragment.app.H_2
-import androidx.lifecycle.F_2
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 
 import calls.StreamState
 
@@ -179,19 +179,18 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
       }
       12 -> loadEmojiMetadata()
       13 -> {
-        val owner = target as F_2
-        val resumedCount = owner.b
-        val registry = owner.f
-        // ON_PAUSE is sent when resumedCount is zero and marks c, so a single run can then send
-        // ON_STOP, always after ON_PAUSE.
-        if (resumedCount == 0) {
-          owner.c = true
-          registry.e(Lifecycle.Event.ON_PAUSE)
+        val owner = target as ProcessLifecycleOwner
+        val registry = owner.registry
+        // ON_PAUSE is sent when the resumed count is zero and marks pauseSent, so a single run can
+        // then send ON_STOP, always after ON_PAUSE.
+        if (owner.resumedCounter == 0) {
+          owner.pauseSent = true
+          registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         }
-        // ON_STOP needs both a zero a and a pause already recorded in c.
-        if (owner.a == 0 && owner.c) {
-          registry.e(Lifecycle.Event.ON_STOP)
-          owner.d = true
+        // ON_STOP needs both a zero started count and a pause already sent.
+        if (owner.startedCounter == 0 && owner.pauseSent) {
+          registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+          owner.stopSent = true
         }
       }
       14 -> MountItemDispatcher.a(target as MountItemDispatcher)

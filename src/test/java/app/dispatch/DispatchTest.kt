@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.*
 import androidx.emoji2.text.FontRequestMetadataLoader
 import androidx.fragment.app.H_2
-import androidx.lifecycle.F_2
+import androidx.lifecycle.ProcessLifecycleOwner
 import calls.StreamCall
 import calls.StreamState
 import com.facebook.react.bridge.ReactApplicationContext
@@ -173,14 +173,14 @@ class RunnableDispatcherTest {
   }
 
   @Test fun pausesThenStops() {
-    val idle = F_2(0, 0)
+    val idle = ProcessLifecycleOwner(0, 0)
     run(idle, 13)
-    assertTrue(idle.d)
-    run(F_2(0, 1), 13)
-    val started = F_2(1, 0)
+    assertTrue(idle.stopSent)
+    run(ProcessLifecycleOwner(0, 1), 13)
+    val started = ProcessLifecycleOwner(1, 0)
     run(started, 13)
-    assertFalse(started.d)
-    assertEquals(listOf("ON_PAUSE", "ON_STOP", "ON_PAUSE").map { "LifecycleRegistry.e($it)" }, calls)
+    assertFalse(started.stopSent)
+    assertEquals(listOf("ON_PAUSE", "ON_STOP", "ON_PAUSE").map { "LifecycleRegistry.handleLifecycleEvent($it)" }, calls)
   }
 
   @Test fun handsTargetsToTheirHosts() {
