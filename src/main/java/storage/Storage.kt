@@ -5,7 +5,7 @@ import java.util.concurrent.Executors
 
 /** Work that the event store runs on its database, which it hands to [apply]. */
 interface StoreFunction {
-  fun apply(p_0: Any?): Any?
+  fun apply(database: Any?): Any?
 }
 
 /** Runs its tasks one at a time, in order, on a thread of its own. */

@@ -56,8 +56,8 @@ class CallbackAdapter(val kind: Int) :
     return true
   }
 
-  override fun createUIManager(p0: ReactApplicationContext): UIManager {
-    return ReactNativeHost.a(p0)
+  override fun createUIManager(context: ReactApplicationContext): UIManager {
+    return ReactNativeHost.a(context)
   }
 
   override fun extract(context: Context): String {
@@ -102,18 +102,17 @@ class CallbackAdapter(val kind: Int) :
     }
   }
 
-  override fun translate(p0: Any?): Any? {
-    return ImmutableSortedMap.Builder.a(p0)
+  override fun translate(key: Any?): Any? {
+    return ImmutableSortedMap.Builder.a(key)
   }
 
   // Reads every transport context that still has pending events.
-  override fun apply(p_0: Any?): Any? {
-    val database = p_0 as SQLiteDatabase
+  override fun apply(database: Any?): Any? {
     // The join keeps only contexts with at least one event; distinct collapses contexts that have
     // many. The query has no placeholders, hence the empty argument array.
-    val cursor = database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", arrayOf<String>())
+    val cursor = (database as SQLiteDatabase).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", arrayOf<String>())
     try {
-      val logEventMap = ArrayList<Any?>()
+      val transportContexts = ArrayList<Any?>()
       while (cursor.moveToNext()) {
         val builder = TransportContexts.builder()
         builder.setBackendName(cursor.getString(1))
@@ -122,11 +121,10 @@ class CallbackAdapter(val kind: Int) :
         // Extras are stored as Base64 text; a null column stays null rather than becoming an empty
         // array.
         builder.extras = if (extras == null) null else Base64.decode(extras, 0)
-        val event = builder.build()
-        logEventMap.add(event)
+        transportContexts.add(builder.build())
       }
       // With no matching rows this is an empty list, never null.
-      return logEventMap
+      return transportContexts
     } finally {
       // Runs even when decoding malformed Base64 throws, so the cursor is always closed.
       cursor.close()

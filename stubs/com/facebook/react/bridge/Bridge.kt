@@ -9,5 +9,5 @@ class ReactApplicationContext(base: Context) : ContextWrapper(base)
 interface UIManager
 
 interface UIManagerProvider {
-  fun createUIManager(p0: ReactApplicationContext): UIManager
+  fun createUIManager(context: ReactApplicationContext): UIManager
 }

@@ -6,7 +6,7 @@ import host.HostCalls.record
 object ImmutableSortedMap {
   object Builder {
     interface KeyTranslator<C, D> {
-      fun translate(p0: C): D
+      fun translate(key: C): D
     }
 
     fun a(key: Any?) = record("ImmutableSortedMap.Builder.a", key)
