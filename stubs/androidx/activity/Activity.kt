@@ -4,7 +4,7 @@ package androidx.activity
 import host.HostCalls.record
 
 class j_2 {
-  var b: Runnable? = null
+  var runnable: Runnable? = null
 }
 
 object l_2 {

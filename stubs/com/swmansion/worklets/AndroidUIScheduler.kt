@@ -5,7 +5,7 @@ import host.HostCalls.record
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AndroidUIScheduler {
-  val b = AtomicBoolean()
+  val active = AtomicBoolean()
 
   fun triggerUI() = record("AndroidUIScheduler.triggerUI")
 }

@@ -130,8 +130,8 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
         val scheduler = target as AndroidUIScheduler
         // The flag is read while holding its own lock, so triggerUI never runs after another
         // thread clears it under that lock.
-        synchronized(scheduler.b) {
-          if (scheduler.b.get()) {
+        synchronized(scheduler.active) {
+          if (scheduler.active.get()) {
             scheduler.triggerUI()
           }
         }
@@ -157,19 +157,18 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
       }
       5 -> {
         val scheduler = target as WorkScheduler
-        val task = TransportRunnable(scheduler, 9)
-        (scheduler.runner as SerialRunner).submit(task)
+        (scheduler.runner as SerialRunner).submit(TransportRunnable(scheduler, 9))
       }
       6 -> ReactNativeFirebaseEventEmitter.b(target as ReactNativeFirebaseEventEmitter)
       7 -> (target as Call).cancel()
       8 -> (target as H_2).invalidateMenu()
       9 -> {
         val activityRunner = target as j_2
-        val pending = activityRunner.b
-        // The pending runnable runs at most once; if it throws, b is left set.
+        val pending = activityRunner.runnable
+        // The pending runnable runs at most once; if it throws, it is left set.
         if (pending != null) {
           pending.run()
-          activityRunner.b = null
+          activityRunner.runnable = null
         }
       }
       10 -> l_2.a(target as l_2)

@@ -108,7 +108,7 @@ class RunnableDispatcherTest {
   @Test fun triggersUIOnlyWhileFlagSet() {
     val scheduler = AndroidUIScheduler()
     run(scheduler, 0)
-    scheduler.b.set(true)
+    scheduler.active.set(true)
     run(scheduler, 0)
     assertEquals(listOf("AndroidUIScheduler.triggerUI"), calls)
   }
@@ -140,7 +140,7 @@ class RunnableDispatcherTest {
 
   @Test fun runsPendingActivityRunnableOnce() {
     var runs = 0
-    val runner = j_2().apply { b = Runnable { runs++ } }
+    val runner = j_2().apply { runnable = Runnable { runs++ } }
     run(runner, 9)
     run(runner, 9)
     assertEquals(1, runs)
