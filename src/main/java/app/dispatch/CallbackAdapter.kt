@@ -120,7 +120,7 @@ class CallbackAdapter(val kind: Int) :
         val extras = cursor.getString(3)
         // Extras are stored as Base64 text; a null column stays null rather than becoming an empty
         // array.
-        builder.extras = if (extras == null) null else Base64.decode(extras, 0)
+        builder.extras = if (extras == null) null else Base64.decode(extras, Base64.DEFAULT)
         transportContexts.add(builder.build())
       }
       // With no matching rows this is an empty list, never null.
