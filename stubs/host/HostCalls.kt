@@ -1,4 +1,4 @@
-// Stand-in recorder of each call that reaches a host stand-in in stubs/, in order.
+// Stand-in recorder of each call that reaches a host stand-in, in order.
 package host
 
 object HostCalls {

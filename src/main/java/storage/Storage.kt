@@ -3,7 +3,6 @@ package storage
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
-/** Work that the event store runs on its database, which it hands to [apply]. */
 interface StoreFunction {
   fun apply(database: Any?): Any?
 }
