@@ -1,6 +1,8 @@
 package app.dispatch
 
+import android.graphics.Typeface
 import android.os.Trace
+import android.provider.FontsContract.Columns
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
@@ -76,12 +78,12 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
     try {
       val fontInfo = loader.retrieveFontInfo()
       val resultCode = fontInfo.resultCode
-      if (resultCode == 2) {
+      if (resultCode == Columns.RESULT_CODE_FONT_UNAVAILABLE) {
         synchronized(loader.lock) {}
       }
-      // Any nonzero result code, including 2 after the step above, becomes a failure reported
+      // Any result code but OK, an unavailable font included, becomes a failure reported
       // through onFailed by the catch below.
-      if (resultCode != 0) {
+      if (resultCode != Columns.RESULT_CODE_OK) {
         throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
       }
       val repo = try {
@@ -90,7 +92,7 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
         Trace.beginSection(FontTypefaceImpl.traceSection("TypefaceCompat.createFromFontInfo"))
         val typeface = try {
-          TypefaceHelper.impl.createFromFontInfo(loader.context, arrayOf(fontInfo), 0)
+          TypefaceHelper.impl.createFromFontInfo(loader.context, arrayOf(fontInfo), Typeface.NORMAL)
         } finally {
           Trace.endSection()
         }
