@@ -32,8 +32,6 @@ import contexts.TransportContexts
 
 import filters.ItemFilter
 
-import java.util.ArrayList
-
 import priorities.Priorities
 
 import storage.StoreFunction

@@ -41,8 +41,6 @@ import fonts.FontTypefaceImpl
 
 import io.invertase.firebase.common.ReactNativeFirebaseEventEmitter
 
-import java.util.ArrayList
-
 import jobs.WorkScheduler
 
 import metadata.MetadataReader
