@@ -1,5 +1,6 @@
 package app.dispatch
 
+import android.content.Context
 import android.graphics.Typeface
 import android.os.Trace
 import android.provider.FontsContract.Columns
@@ -174,7 +175,7 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
       10 -> l_2.a(target as l_2)
       11 -> {
         val view = target as View
-        (view.context.getSystemService("input_method") as InputMethodManager).showSoftInput(view, 0)
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, 0)
       }
       12 -> loadEmojiMetadata()
       13 -> {
